@@ -1,0 +1,41 @@
+package com.elsario.client;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static final int[] GUARDED = { R.id.brain_test_intro_play, R.id.brain_test_intro_learn,
+            R.id.brain_test_intro_help, R.id.brain_test_intro_settings };
+
+    @Test
+    public void withoutLateralityOnlyTheLateralityButtonWorksAndNoAdIsRequested() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        for (int id : GUARDED) {
+            assertFalse(main.findViewById(id).isEnabled());
+        }
+        assertTrue(main.findViewById(R.id.brain_test_intro_laterality).isEnabled());
+        assertFalse(main.mInterstitialAd.isLoaded());
+    }
+
+    @Test
+    public void withLateralityTheButtonsWorkAndTheLoadedAdIsShown() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(Constants.APP_NAME, Context.MODE_PRIVATE)
+                .edit().putString(Constants.USER_LATERALITY, Constants.RIGHT_HANDED).commit();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        for (int id : GUARDED) {
+            assertTrue(main.findViewById(id).isEnabled());
+        }
+        assertTrue(main.mInterstitialAd.isLoaded());
+        assertTrue(main.mInterstitialAd.isShown());
+    }
+}
