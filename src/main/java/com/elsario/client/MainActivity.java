@@ -58,6 +58,8 @@ public class MainActivity extends SherlockActivity {
 			          showInterstitial();
 			        }
 			    });
+			// Request the first ad; none is loaded yet, so this loads one.
+			showInterstitial();
 		}
 	}
 
