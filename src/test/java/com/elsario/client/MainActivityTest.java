@@ -3,13 +3,10 @@ package com.elsario.client;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -29,8 +26,7 @@ public class MainActivityTest {
 
     @Test
     public void withLateralityTheButtonsWorkAndTheLoadedAdIsShown() {
-        RuntimeEnvironment.getApplication().getSharedPreferences(Constants.APP_NAME, Context.MODE_PRIVATE)
-                .edit().putString(Constants.USER_LATERALITY, Constants.RIGHT_HANDED).commit();
+        Rounds.stores(Constants.RIGHT_HANDED);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         for (int id : GUARDED) {
             assertTrue(main.findViewById(id).isEnabled());

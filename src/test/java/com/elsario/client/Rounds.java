@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.widget.TextView;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.time.Duration;
 
 /** Drives the practice and test rounds on Robolectric's looper clock. */
@@ -17,7 +19,7 @@ final class Rounds {
     }
 
     static void stores(String laterality) {
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences(Constants.APP_NAME, 0)
+        RuntimeEnvironment.getApplication().getSharedPreferences(Constants.APP_NAME, 0)
                 .edit().putString(Constants.USER_LATERALITY, laterality).commit();
     }
 
