@@ -1,5 +1,6 @@
 package com.elsario.client;
 
+import static com.elsario.client.Rounds.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +22,6 @@ public class LateralityActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LateralityActivity.class)
                 .putExtra("callOrigin", callOrigin);
         return Robolectric.buildActivity(LateralityActivity.class, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String storedLaterality() {
