@@ -331,9 +331,11 @@ public class TestActivity extends SherlockActivity {
     protected void onPause(){
         super.onPause();
         Crouton.cancelAllCroutons();
-        // Leaving the screen means the next run starts again from step 1 with no score.
-        // elapsedTimes and missedPoints are not cleared here.
+        // Leaving the screen means the next run starts again from step 1 with no score, times or
+        // misses. New lists leave those already handed to the chart untouched.
         currentStep = 1;
+        elapsedTimes = new ArrayList<Long>();
+        missedPoints = new ArrayList<Integer>();
         isApart = false;
         score = 0;
     }
