@@ -126,9 +126,12 @@ public class LateralityActivity extends SherlockActivity {
 	@Override
 	public void onBackPressed() {
 		// Finishing without setResult gives a caller waiting for a result RESULT_CANCELED, which
-		// LearnActivity answers by going to MainActivity.
-		Intent intent = new Intent(this, MainActivity.class);
-		startActivity(intent);
+		// LearnActivity and TestActivity answer by going to MainActivity, so only the main
+		// screen's call starts it here.
+		if (callOrigin.compareTo(Constants.CALL_ORIGIN_MAIN) == 0) {
+			Intent intent = new Intent(this, MainActivity.class);
+			startActivity(intent);
+		}
 		finish();
 	}
 

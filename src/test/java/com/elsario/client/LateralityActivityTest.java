@@ -2,6 +2,7 @@ package com.elsario.client;
 
 import static com.elsario.client.Rounds.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,7 @@ public class LateralityActivityTest {
     }
 
     @Test
-    public void fromOthersOkReturnsResultAndBackStillLeadsToMain() {
+    public void fromOthersOkReturnsResultAndBackCancels() {
         LateralityActivity laterality = open(Constants.CALL_ORIGIN_OTHERS);
         laterality.setRightHand(null);
         assertEquals(Constants.RIGHT_HANDED, storedLaterality());
@@ -64,7 +65,7 @@ public class LateralityActivityTest {
 
         LateralityActivity again = open(Constants.CALL_ORIGIN_OTHERS);
         again.onBackPressed();
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 }
