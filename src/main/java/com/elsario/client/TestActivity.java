@@ -320,7 +320,7 @@ public class TestActivity extends SherlockActivity {
     private void selectLaterilaty(){
         Intent i = new Intent(this, LateralityActivity.class);
         i.putExtra("callOrigin", "others");
-        startActivityForResult(i, 1);
+        startActivityForResult(i, Constants.PICK_LATERILATY);
     }
 
     private String getUserLaterality(){
@@ -342,13 +342,12 @@ public class TestActivity extends SherlockActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if(requestCode == 1){
-            // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. Any other result for request 1
-            // leaves the screen as it is.
-            if(resultCode == -1){
+        if(requestCode == Constants.PICK_LATERILATY){
+            // Any other result for this request leaves the screen as it is.
+            if(resultCode == RESULT_OK){
                 setUI();
             }
-            if (resultCode == 0){
+            if (resultCode == RESULT_CANCELED){
                 Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
                 finish();
