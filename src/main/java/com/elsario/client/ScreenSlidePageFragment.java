@@ -252,7 +252,7 @@ public class ScreenSlidePageFragment extends Fragment {
                 // A laterality of exactly "0" selects the "non" wording for the left hint, and any
                 // other value selects "yes". The right hint on page 5 uses the reverse pairing, so
                 // the two hints always get opposite words.
-                Formatter format = new Formatter().format(promptLeftIndication, (ScreenSlideActivity.getUserLaterality().compareTo("0") == 0 ? getString(R.string.prompt_game_rules_description_non) : getString(R.string.prompt_game_rules_description_yes)));
+                Formatter format = new Formatter().format(promptLeftIndication, (ScreenSlideActivity.getUserLaterality().compareTo(Constants.LEFT_HANDED) == 0 ? getString(R.string.prompt_game_rules_description_non) : getString(R.string.prompt_game_rules_description_yes)));
                 // A Formatter built without a destination writes into a StringBuilder, so out()
                 // can be cast to CharSequence here.
                 titleLeft.setText((CharSequence) format.out());
@@ -289,13 +289,13 @@ public class ScreenSlidePageFragment extends Fragment {
                 title4.setVisibility(View.GONE);
                 titleLeft.setVisibility(View.GONE);
                 String promptLeftIndication2 = getResources().getString(R.string.prompt_game_rules_description4_left);
-                Formatter format2 = new Formatter().format(promptLeftIndication2, (ScreenSlideActivity.getUserLaterality().compareTo("0") == 0 ? getString(R.string.prompt_game_rules_description_non) : getString(R.string.prompt_game_rules_description_yes)));
+                Formatter format2 = new Formatter().format(promptLeftIndication2, (ScreenSlideActivity.getUserLaterality().compareTo(Constants.LEFT_HANDED) == 0 ? getString(R.string.prompt_game_rules_description_non) : getString(R.string.prompt_game_rules_description_yes)));
                 titleLeft.setText((CharSequence) format2.out());
                 titleRight.setVisibility(View.VISIBLE);
                 String promptRightIndication = getResources().getString(R.string.prompt_game_rules_description4_right);
                 // This is the reverse of the left-hint choice: "0" gives "yes" here and "non" on
                 // the left.
-                Formatter format3 = new Formatter().format(promptRightIndication, (ScreenSlideActivity.getUserLaterality().compareTo("0") == 0 ? getString(R.string.prompt_game_rules_description_yes) : getString(R.string.prompt_game_rules_description_non)));
+                Formatter format3 = new Formatter().format(promptRightIndication, (ScreenSlideActivity.getUserLaterality().compareTo(Constants.LEFT_HANDED) == 0 ? getString(R.string.prompt_game_rules_description_yes) : getString(R.string.prompt_game_rules_description_non)));
                 titleRight.setText((CharSequence) format3.out());
                 button11.setText("B");
                 button13.setText("V");

@@ -88,7 +88,7 @@ public class TestActivity extends SherlockActivity {
         String indication = getResources().getString(R.string.prompt_game_test_title);
         // A stored "0" selects the right-hand prompt, and any other stored value selects the
         // left-hand prompt.
-        Formatter format = new Formatter().format(indication, getUserLaterality().compareTo("0") == 0 ? getString(R.string.prompt_right_hand) : getString(R.string.prompt_left_hand));
+        Formatter format = new Formatter().format(indication, getUserLaterality().compareTo(Constants.LEFT_HANDED) == 0 ? getString(R.string.prompt_right_hand) : getString(R.string.prompt_left_hand));
         title.setText((CharSequence) format.out());
 
         countdownCounter = (TextView) findViewById(R.id.test_countdown);
@@ -211,7 +211,7 @@ public class TestActivity extends SherlockActivity {
             // For laterality "1", this button is the right answer when the centre letter
             // reappeared. For "0", it is the right answer when it did not. Any other value adds
             // neither a point nor a miss, but the time is still recorded.
-            if (getUserLaterality().compareTo("1") == 0){
+            if (getUserLaterality().compareTo(Constants.RIGHT_HANDED) == 0){
                 if(isApart){
                     score ++;
                 } else {
@@ -220,7 +220,7 @@ public class TestActivity extends SherlockActivity {
                     vibrateDevice();
                 }
             }
-            if (getUserLaterality().compareTo("0") == 0){
+            if (getUserLaterality().compareTo(Constants.LEFT_HANDED) == 0){
                 if(isApart){
                     missedPoints.add(currentStep);
                     vibrateDevice();
@@ -265,7 +265,7 @@ public class TestActivity extends SherlockActivity {
             elapsedTimes.add(elapsedTime);
             // This mirrors leftHandAction: here laterality "0" scores on a reappearing letter and
             // "1" scores on a new one.
-            if (getUserLaterality().compareTo("1") == 0){
+            if (getUserLaterality().compareTo(Constants.RIGHT_HANDED) == 0){
                 if(isApart){
                     missedPoints.add(currentStep);
                     vibrateDevice();
@@ -273,7 +273,7 @@ public class TestActivity extends SherlockActivity {
                     score ++;
                 }
             }
-            if (getUserLaterality().compareTo("0") == 0){
+            if (getUserLaterality().compareTo(Constants.LEFT_HANDED) == 0){
                 if(isApart){
                     score ++;
                 } else {
