@@ -29,7 +29,7 @@ public class LateralityActivity extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_laterality);
 		// Get settings to be able to set the user laterality
-		settings = getSharedPreferences(Constants.APP_NAME, 0);
+		settings = getSharedPreferences(Constants.APP_NAME, MODE_PRIVATE);
 		// Get information text view
 		lateralityDescription = (TextView) findViewById(R.id.brain_test_laterality_description);
 		// Get caller information

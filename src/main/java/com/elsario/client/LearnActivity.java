@@ -59,7 +59,7 @@ public class LearnActivity extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_learn);
 		// Get settings to be able to set the user laterality
-		settings = getSharedPreferences(Constants.APP_NAME, 0);
+		settings = getSharedPreferences(Constants.APP_NAME, MODE_PRIVATE);
 		// Set full screen
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -42,7 +42,7 @@ public class LineChartActivity1 extends SherlockActivity {
 		chart.addSeries(missedSeries);
 
 		// The personal score is the number of right answers, read by SettingsActivity.
-		SharedPreferences.Editor editor = getSharedPreferences(Constants.APP_NAME, 0).edit();
+		SharedPreferences.Editor editor = getSharedPreferences(Constants.APP_NAME, MODE_PRIVATE).edit();
 		editor.putString(Constants.PERSONAL_SCORE, String.valueOf(times.size() - missed.size()));
 		editor.commit();
 	}

@@ -32,7 +32,7 @@ public class MainActivity extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		// Get settings to be able to set the user laterality
-		settings = getSharedPreferences(Constants.APP_NAME, 0);
+		settings = getSharedPreferences(Constants.APP_NAME, MODE_PRIVATE);
 		// Buttons used to interact with the user
 		playButton = (Button) findViewById(R.id.brain_test_intro_play);
 		learnButton = (Button) findViewById(R.id.brain_test_intro_learn);

@@ -19,7 +19,7 @@ public class ScreenSlideActivity extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_screen_slide);
-		settings = getSharedPreferences(Constants.APP_NAME, 0);
+		settings = getSharedPreferences(Constants.APP_NAME, MODE_PRIVATE);
 		current = this;
 		setCurrentPage(0);
 	}

@@ -21,8 +21,8 @@ public class SettingsActivity extends SherlockActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_score);
 
-        // Mode 0 is private mode; scores are read from the "BrainTest" preferences file.
-        settings = getSharedPreferences("BrainTest", 0);
+        // Scores are read from the private "BrainTest" preferences file.
+        settings = getSharedPreferences("BrainTest", MODE_PRIVATE);
         personalScore = (TextView) findViewById(R.id.settings_personal_score);
         String score = getResources().getString(R.string.prompt_settings_score);
         Formatter format = new Formatter().format(score, getPersonalScore());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public class LateralityActivityTest {
     }
 
     private static String storedLaterality() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(Constants.APP_NAME, 0)
+        return RuntimeEnvironment.getApplication().getSharedPreferences(Constants.APP_NAME, Context.MODE_PRIVATE)
                 .getString(Constants.USER_LATERALITY, null);
     }
 

@@ -19,7 +19,7 @@ final class Rounds {
     }
 
     static void stores(String laterality) {
-        RuntimeEnvironment.getApplication().getSharedPreferences(Constants.APP_NAME, 0)
+        RuntimeEnvironment.getApplication().getSharedPreferences(Constants.APP_NAME, Context.MODE_PRIVATE)
                 .edit().putString(Constants.USER_LATERALITY, laterality).commit();
     }
 
